@@ -61,6 +61,16 @@ public class MPointsCrosspromo {
 
 
     public static void onResume(Context context) {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+        checkForInstall(context, sp, rottenfriends_package, promo_install_rf);
+        checkForInstall(context, sp, blockrow_package, promo_install_blockrow);
+        checkForInstall(context, sp, screamface_package, promo_install_screamface);
+        checkForInstall(context, sp, tron_package, promo_install_tron);
+        checkForInstall(context, sp, blockrow2_as_package, promo_install_blockrow2as);
+        checkForInstall(context, sp, pixman_package, promo_install_pixman);
+        checkForInstall(context, sp, polyx_package, promo_install_polyx);
+        checkForInstall(context, sp, snakeroll_package, promo_install_snakeroll);
+        checkForInstall(context, sp, mracer_package, promo_install_mracer);
     }
 
 
