@@ -7,11 +7,9 @@ import android.content.Context;
  * collection service is shut down): only the members that GAHelper calls.
  */
 public class GoogleAnalytics {
-    private static GoogleAnalytics instance;
+    private static final GoogleAnalytics instance = new GoogleAnalytics();
 
-    public static synchronized GoogleAnalytics getInstance(Context context) {
-        if (instance == null)
-            instance = new GoogleAnalytics();
+    public static GoogleAnalytics getInstance(Context context) {
         return instance;
     }
 
