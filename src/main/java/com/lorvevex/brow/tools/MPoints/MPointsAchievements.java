@@ -80,11 +80,10 @@ public class MPointsAchievements {
         }
 
         /**
-         * Level and lines count as changed only when both differ, so 3/2 to 3/4 alone is not a
-         * change.
+         * Level and lines count as changed when either differs, so 3/2 to 3/4 is a change.
          */
         public boolean changed(ActionMediator actionMediatorOld) {
-            return  this.gameScore != actionMediatorOld.gameScore || (level != actionMediatorOld.level && lines != actionMediatorOld.lines )||
+            return  this.gameScore != actionMediatorOld.gameScore || (level != actionMediatorOld.level || lines != actionMediatorOld.lines )||
                     this.time != actionMediatorOld.time;
         }
     }

@@ -71,6 +71,11 @@ public class MPointsControllerTest {
         levelLines(3, 2);
         levelLines(3, 2);
         assertEquals(List.of(MPConsts.Levels.lvl3_2line, MPConsts.Levels.lvl3_2line), loggedToSessionM());
+        // A report that matches nothing becomes the baseline; a new line count at its level is a change.
+        levelLines(3, 0);
+        levelLines(3, 4);
+        assertEquals(List.of(MPConsts.Levels.lvl3_2line, MPConsts.Levels.lvl3_2line, MPConsts.Levels.lvl3_4line),
+                loggedToSessionM());
     }
 
     @Test
