@@ -108,9 +108,9 @@ public class MPointsCrosspromo {
         // outer catch swallows. The rest of the setup is then skipped, and listeners attached
         // before the failure stay in place.
         try {
-            final RelativeLayout sessionm_crosspromo_main_window = (RelativeLayout) activity.findViewById(R.id.sessionm_crosspromo_main_window);
-            final ScrollView sessionm_crosspromo_scrollview = (ScrollView) activity.findViewById(R.id.sessionm_crosspromo_scrollview);
-            final ImageView sessionm_main_button = (ImageView) activity.findViewById(R.id.sessionm_main_button);
+            final RelativeLayout sessionm_crosspromo_main_window = activity.findViewById(R.id.sessionm_crosspromo_main_window);
+            final ScrollView sessionm_crosspromo_scrollview = activity.findViewById(R.id.sessionm_crosspromo_scrollview);
+            final ImageView sessionm_main_button = activity.findViewById(R.id.sessionm_main_button);
             sessionm_main_button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     GAHelper.SendEvent(activity, "MAIN_ACTIVITY - MainMenu", "CLICK", "MPoints Games Crosspromo");
@@ -137,7 +137,7 @@ public class MPointsCrosspromo {
                 sessionm_main_button.setBackgroundResource(R.drawable.sessionm_main_button_off);
             }
 
-            ImageView sessionm_close_btn = (ImageView) activity.findViewById(R.id.sessionm_close_btn);
+            ImageView sessionm_close_btn = activity.findViewById(R.id.sessionm_close_btn);
             sessionm_close_btn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Only visibility changes here; the panel's scroll position is reset on the
@@ -150,19 +150,19 @@ public class MPointsCrosspromo {
             // below.
             String packageName = activity.getPackageName();
 
-            ImageView sessionm_banner_rowtrix = (ImageView) activity.findViewById(R.id.sessionm_banner_rowtrix);
-            ImageView sessionm_banner_dodgedot = (ImageView) activity.findViewById(R.id.sessionm_banner_dodgedot);
-            ImageView sessionm_banner_rocketgun = (ImageView) activity.findViewById(R.id.sessionm_banner_rocketgun);
+            ImageView sessionm_banner_rowtrix = activity.findViewById(R.id.sessionm_banner_rowtrix);
+            ImageView sessionm_banner_dodgedot = activity.findViewById(R.id.sessionm_banner_dodgedot);
+            ImageView sessionm_banner_rocketgun = activity.findViewById(R.id.sessionm_banner_rocketgun);
 
-            ImageView sessionm_banner_blockrow = (ImageView) activity.findViewById(R.id.sessionm_banner_blockrow);
-            ImageView sessionm_banner_blockrow_as = (ImageView) activity.findViewById(R.id.sessionm_banner_blockrow_as);
-            ImageView sessionm_banner_tron = (ImageView) activity.findViewById(R.id.sessionm_banner_tron);
-            ImageView sessionm_banner_drop5 = (ImageView) activity.findViewById(R.id.sessionm_banner_drop5);
+            ImageView sessionm_banner_blockrow = activity.findViewById(R.id.sessionm_banner_blockrow);
+            ImageView sessionm_banner_blockrow_as = activity.findViewById(R.id.sessionm_banner_blockrow_as);
+            ImageView sessionm_banner_tron = activity.findViewById(R.id.sessionm_banner_tron);
+            ImageView sessionm_banner_drop5 = activity.findViewById(R.id.sessionm_banner_drop5);
 
-            ImageView sessionm_banner_pixman = (ImageView) activity.findViewById(R.id.sessionm_banner_pixman);
-            ImageView sessionm_banner_polyx = (ImageView) activity.findViewById(R.id.sessionm_banner_polyx);
-            ImageView sessionm_banner_snakeroll = (ImageView) activity.findViewById(R.id.sessionm_banner_snakeroll);
-            ImageView sessionm_banner_mracer = (ImageView) activity.findViewById(R.id.sessionm_banner_mracer);
+            ImageView sessionm_banner_pixman = activity.findViewById(R.id.sessionm_banner_pixman);
+            ImageView sessionm_banner_polyx = activity.findViewById(R.id.sessionm_banner_polyx);
+            ImageView sessionm_banner_snakeroll = activity.findViewById(R.id.sessionm_banner_snakeroll);
+            ImageView sessionm_banner_mracer = activity.findViewById(R.id.sessionm_banner_mracer);
 
             // Hide the banner of the running app itself
             if (packageName.equals("com.lorvevex.brow")) sessionm_banner_blockrow.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class MPointsCrosspromo {
     public static boolean CrossPromoBack(Activity activity) {
         boolean wasVisible = false;
         try {
-            final RelativeLayout sessionm_crosspromo_main_window = (RelativeLayout) activity.findViewById(R.id.sessionm_crosspromo_main_window);
+            final RelativeLayout sessionm_crosspromo_main_window = activity.findViewById(R.id.sessionm_crosspromo_main_window);
             if (sessionm_crosspromo_main_window.getVisibility() == View.VISIBLE) {
                 sessionm_crosspromo_main_window.setVisibility(View.GONE);
                 wasVisible = true;
