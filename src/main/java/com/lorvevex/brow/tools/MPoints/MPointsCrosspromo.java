@@ -165,7 +165,7 @@ public class MPointsCrosspromo {
             ImageView sessionm_banner_mracer = activity.findViewById(R.id.sessionm_banner_mracer);
 
             // Hide the banner of the running app itself
-            if (packageName.equals("com.lorvevex.brow")) sessionm_banner_blockrow.setVisibility(View.GONE);
+            if (packageName.equals(blockrow_package)) sessionm_banner_blockrow.setVisibility(View.GONE);
             else
             if (packageName.equals(blockrow2_as_package)) sessionm_banner_blockrow_as.setVisibility(View.GONE);
             else
