@@ -76,7 +76,7 @@ public class MPointsCrosspromo {
 
     public static void checkForInstall(Context context, SharedPreferences sp, String package_id, String achievementID) {
         // The preference key is the package id itself, so the INSTALL event fires at most once per
-        // package; the shown code never resets the flag.
+        // package; nothing resets the flag.
         if (isAppInstalled(context, package_id) && !sp.getBoolean(package_id, false)) {
             GAHelper.SendEvent(context, "MAIN_ACTIVITY - CrosspromoMenu", "INSTALL", package_id);
             // commit() writes synchronously, so the flag is on disk before a second call could
