@@ -142,7 +142,7 @@ public class MPointsController {
             this.actionName = actionName;
             this.type = type;
             this.repeatable =repeatable;
-        };
+        }
         /**
          * Subclasses test their own condition and then call this. A non-repeatable entry completes
          * once until reset. The flag is set before logging, so it stays set even if logging fails.
@@ -214,7 +214,7 @@ public class MPointsController {
                         // baseline. Starting from a stored score of 0, a score of 1200 logs
                         // score_500. A second call with 1200 logs score_1000, and a third logs
                         // nothing and stores 1200.
-                        if (actionMediator.type == ach.getType() && achievement.getValue().actionComplete(actionMediator)) {
+                        if (actionMediator.type == ach.getType() && ach.actionComplete(actionMediator)) {
                             break search;
                         }
                     }
